@@ -1,0 +1,7 @@
+import java.nio.ByteBuffer;
+
+class BufferSlot {
+    ByteBuffer buffer = null;
+    long position;
+    int length;
+}

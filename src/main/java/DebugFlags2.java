@@ -1,0 +1,4 @@
+public class DebugFlags2 {
+
+	public static boolean enabled = false;
+}

@@ -1,0 +1,7 @@
+public class EngineOne extends BaseEngine {
+
+	public EngineOne() {
+
+		reader = new HexBufferReader();
+	}
+}

@@ -1,0 +1,7 @@
+public class EngineThree extends BaseEngine {
+
+	public EngineThree() {
+
+		reader = new HexBufferReader();
+	}
+}

@@ -1,0 +1,7 @@
+public class EngineTwo extends BaseEngine {
+
+	public EngineTwo() {
+
+		reader = new HexBufferReader();
+	}
+}

@@ -1,0 +1,8 @@
+class FileRecord {
+
+	int size;
+
+	long position;
+
+	String path = null;
+}

@@ -1,0 +1,55 @@
+public class IdKey {
+
+	public long id = -1;
+
+	public String key = null;
+
+	public IdKey(long _id, String _key) {
+
+		id = _id;
+
+		key = _key;
+	}
+
+	public boolean equals(Object o) {
+
+		boolean flag = SettingsBase.verbose;
+
+		if (!flag && o == null) {
+
+			return false;
+		}
+
+		if (!flag && o == this) {
+
+			return true;
+		}
+
+		if (!flag && !(o instanceof IdKey)) {
+
+			return false;
+		}
+
+		IdKey other = (IdKey) o;
+
+		boolean outer = key.equalsIgnoreCase(other.key);
+
+		// with the global flag set only the keys are compared
+		if (flag) {
+
+			return outer;
+		}
+
+		if (outer) {
+
+			outer = (id < other.id ? -1 : (id == other.id ? 0 : 1)) == 0;
+		}
+
+		return outer;
+	}
+
+	public int hashCode() {
+
+		return key.hashCode() + (int) (id ^ (id >>> 32));
+	}
+}

@@ -1,0 +1,5 @@
+public class IndexHolder {
+
+   public int index = -1;
+
+}

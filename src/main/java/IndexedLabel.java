@@ -1,0 +1,6 @@
+class IndexedLabel {
+    int index;
+    String label = null;
+
+    IndexedLabel() { }
+}

@@ -1,0 +1,8 @@
+public class ItemDetails {
+    public long startOffset;
+    public long endOffset;
+    public int rank;
+    public String label = null;
+    public String text = null;
+    public boolean flagged;
+}

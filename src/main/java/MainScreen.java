@@ -1,0 +1,9 @@
+public class MainScreen extends BaseEngine
+{
+  public MainScreen()
+  {
+    super();
+
+    reader = new HexBufferReader();
+  }
+}

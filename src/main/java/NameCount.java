@@ -1,0 +1,5 @@
+class NameCount
+{
+  String name = null;
+  int count;
+}

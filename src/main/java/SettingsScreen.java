@@ -1,0 +1,9 @@
+public class SettingsScreen extends BaseEngine
+{
+  public SettingsScreen()
+  {
+    super();
+
+    reader = new HexBufferReader();
+  }
+}

@@ -1,0 +1,8 @@
+public class StatsSnapshot {
+
+	public long totalBytes;
+
+	public long misses;
+
+	public int hits;
+}
