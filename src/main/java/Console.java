@@ -1,0 +1,7 @@
+public class Console {
+
+	public static void log(String text) {
+
+		System.out.println(text);
+	}
+}

@@ -1,0 +1,6 @@
+class ParseState {
+
+	char delimiter;
+
+	String text = null;
+}

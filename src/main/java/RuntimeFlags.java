@@ -1,0 +1,4 @@
+public class RuntimeFlags {
+
+	public static int debugLevel;
+}

@@ -1,0 +1,4 @@
+public class UserRecord {
+
+	public static boolean enabled;
+}
