@@ -27,7 +27,7 @@ public class FileHandle {
 		}
 	}
 
-	private static final String OPEN_MODE = "";
+	private static final String OPEN_MODE = "r";
 
 	private static <T extends Throwable> RuntimeException rethrow(Throwable e) throws T {
 

@@ -89,7 +89,7 @@ public class HeaderReader {
       FileChannel channel = null;
 
       try {
-         file = new RandomAccessFile(new File(this.filePath), "");
+         file = new RandomAccessFile(new File(this.filePath), "r");
          channel = file.getChannel();
          channel.position(0L);
          ByteBuffer buffer = ByteBuffer.allocate(4096);

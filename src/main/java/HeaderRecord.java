@@ -74,7 +74,7 @@ public class HeaderRecord {
 
 		int pos = 0;
 
-		while (true) {
+		while (pos < sl) {
 
 			char mask;
 

@@ -25,7 +25,7 @@ public class TextDateCodec {
             {
                 l_  = (r__ = s_.toCharArray()).length;
                 i_ = 0;
-                do
+                for ( ; i_ < l_; ++i_)
                 {
                     switch ( i_ % 5 )
                     {
@@ -42,7 +42,6 @@ public class TextDateCodec {
                     }
                     r__[i_] = ((char)(r__[i_] ^ k_ ));
                 }
-                while (++i_ < l_);
                 s__ = (new String(r__)).intern();
 
                 switch ( cntr_ )
@@ -188,12 +187,12 @@ public class TextDateCodec {
     }
 
     /**
-     * 始终返回false。
+     * 判断一个字符串是否合理，判断方法与isValidText对解码结果的判断相同。
      * @param input 要判断的字符串
-     * @return false
+     * @return 字符串合理，返回true；否则返回false。
      */
     public static boolean checkText(String input) {
-        return false;
+        return isLatinText(input) || isCjkText(input);
     }
 
     /**
@@ -666,7 +665,7 @@ public class TextDateCodec {
 
     /**
      * 对16进制编码的数字字符串进行解码。
-     * 首字节的最高位区分两种编码方式，其余位给出小数点的位置；之后每个字节表示两位十进制数字。
+     * 首字节的最高位是符号位：置位为正数，清零为负数；其余位给出小数点的位置；之后每个字节表示两位十进制数字。
      *
      * @param input 要解码的16进制字符串
      * @return 解码后的数字字符串；输入无效时返回null。
@@ -757,6 +756,7 @@ public class TextDateCodec {
                     sb = nb.append(sb);
                 }
             } else {
+                result = "-";
                 after_digital = ((~hex_value_integer) & 0x7f) - 'A';
                 int exponent = after_digital;
 
