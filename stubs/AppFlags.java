@@ -13,7 +13,6 @@ public class AppFlags {
 	private int[] indexes;
 	private int[] lengths;
 	private boolean option;
-	private String path;
 	private boolean open = false;
 	private boolean enabled = false;
 	private boolean dirty = false;
@@ -29,9 +28,8 @@ public class AppFlags {
 		this.indexes = indexes;
 		this.lengths = lengths;
 		this.option = option;
-		this.path = names.length > 0 ? names[0] : null;
 		context = new MediaItem();
-		context.setSourceInfo(path, null, null, null);
+		context.setSourceInfo(getPath(), null, null, null);
 		context.setTimestamp(System.currentTimeMillis());
 	}
 
@@ -53,9 +51,10 @@ public class AppFlags {
 		return !names.isEmpty();
 	}
 
-	public String getPath() { return path; }
-	public String getLabel() { return path == null ? null : new File(path).getName(); }
-	public void open(String path) { this.path = path; names.clear(); names.add(path); open = true; touch(); }
+	// the path is the first name
+	public String getPath() { return names.isEmpty() ? null : (String) names.get(0); }
+	public String getLabel() { return names.isEmpty() ? null : new File(getPath()).getName(); }
+	public void open(String path) { names.clear(); names.add(path); open = true; touch(); }
 	public void start() { open = true; }
 	public void close() { open = false; }
 	public boolean isOpen() { return open; }
