@@ -43,6 +43,7 @@ class BatchRecordWriter extends DebugFlags2 {
       // entries are 76 bytes each
       int entryCount = ((int)this.dataLength - 32 - 36) / 76;
       int index = 0;
+      boolean written = true;
 
       while(index++ < entryCount) {
          long entryKey = this.reader.getUnsignedInt(position + 4);
@@ -92,13 +93,14 @@ class BatchRecordWriter extends DebugFlags2 {
          } catch (Exception e) {
             System.out.println(MESSAGES[2] + headerKey + MESSAGES[0] + firstField);
             System.out.println(MESSAGES[1] + e.getMessage());
+            written = false;
             if(flag) {
                break;
             }
          }
       }
 
-      return true;
+      return written;
    }
 
    static  {

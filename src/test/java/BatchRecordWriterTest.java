@@ -102,6 +102,12 @@ class BatchRecordWriterTest {
 	}
 
 	@Test
+	void reportsABatchTheDatabaseRefuses() throws Exception {
+		connection.createStatement().execute("ALTER TABLE entries ADD CHECK (entry_key < 250)");
+		assertFalse(writer(11, 302, -1).writeRecords());
+	}
+
+	@Test
 	void refusesABlockOfAnotherKind() throws Exception {
 		assertFalse(writer(10, 3, -1).writeRecords());
 		insert.executeBatch();
