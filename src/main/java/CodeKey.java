@@ -9,13 +9,6 @@ class CodeKey {
 
 	public boolean equals(Object o) {
 
-		{
-			if (DebugFlags2.enabled) {
-
-				return (code & 1) != 0;
-			}
-		}
-
 		boolean outer = code == ((CodeKey) o).code;
 
 		return outer;

@@ -15,7 +15,7 @@ public class IdKey {
 
 		boolean flag = SettingsBase.verbose;
 
-		if (!flag && o == null) {
+		if (o == null) {
 
 			return false;
 		}
@@ -25,7 +25,7 @@ public class IdKey {
 			return true;
 		}
 
-		if (!flag && !(o instanceof IdKey)) {
+		if (!(o instanceof IdKey)) {
 
 			return false;
 		}
@@ -50,6 +50,6 @@ public class IdKey {
 
 	public int hashCode() {
 
-		return key.hashCode() + (int) (id ^ (id >>> 32));
+		return key.toLowerCase(java.util.Locale.ROOT).hashCode();
 	}
 }

@@ -44,7 +44,7 @@ public class NameStampComparator implements Comparator {
 
 		boolean flag = SettingsBase.verbose;
 
-		if (!flag && !(o1 instanceof NameStampComparator)) {
+		if (!(o1 instanceof NameStampComparator)) {
 
 			return false;
 		}
@@ -53,10 +53,10 @@ public class NameStampComparator implements Comparator {
 
 		int order = (timestamp < b.timestamp ? -1 : (timestamp == b.timestamp ? 0 : 1));
 
-		// with the global flag set only the low bit of the ordering counts
+		// with the global flag set only the stamps are compared
 		if (flag) {
 
-			return (order & 1) != 0;
+			return order == 0;
 		}
 
 		boolean lastCheck = order == 0;
@@ -67,6 +67,11 @@ public class NameStampComparator implements Comparator {
 		}
 
 		return lastCheck;
+	}
+
+	public int hashCode() {
+
+		return (int) (timestamp ^ (timestamp >>> 32));
 	}
 
 	public String toString() {

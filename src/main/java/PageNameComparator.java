@@ -44,7 +44,7 @@ public class PageNameComparator implements Comparator {
 
 		boolean flag = SettingsBase.verbose;
 
-		if (!flag && !(o1 instanceof PageNameComparator)) {
+		if (!(o1 instanceof PageNameComparator)) {
 
 			return false;
 		}
@@ -53,10 +53,10 @@ public class PageNameComparator implements Comparator {
 
 		int order = (stamp < u2.stamp ? -1 : (stamp == u2.stamp ? 0 : 1));
 
-		// with the global flag set only the low bit of the ordering counts
+		// with the global flag set only the stamps are compared
 		if (flag) {
 
-			return (order & 1) != 0;
+			return order == 0;
 		}
 
 		boolean doubleCheck = order == 0;
@@ -67,5 +67,10 @@ public class PageNameComparator implements Comparator {
 		}
 
 		return doubleCheck;
+	}
+
+	public int hashCode() {
+
+		return (int) (stamp ^ (stamp >>> 32));
 	}
 }

@@ -27,12 +27,6 @@ public class StampVersion {
 
 		boolean outer = o instanceof StampVersion;
 
-		// with the global flag set only the type is checked
-		if (flag) {
-
-			return outer;
-		}
-
 		if (!outer) {
 
 			return false;

@@ -9,7 +9,11 @@ public class VersionedKey
   @Override
   public boolean equals(Object o)
   {
-    int cmp = key.equals(((VersionedKey)o).key) ? 1 : 0;
+    if (!(o instanceof VersionedKey))
+    {
+      return false;
+    }
+    int cmp = java.util.Objects.equals(key, ((VersionedKey)o).key) ? 1 : 0;
     if (DebugFlags2.enabled)
     {
       return (cmp != 0);
@@ -23,6 +27,12 @@ public class VersionedKey
       }
     }
     return false;
+  }
+
+  @Override
+  public int hashCode()
+  {
+    return java.util.Objects.hashCode(key);
   }
 
   public VersionedKey()

@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
 
 import org.junit.jupiter.api.Test;
@@ -66,16 +67,45 @@ class KeysAndComparatorsTest {
 
 		assertTrue(new CodeKey(4).equals(new CodeKey(4)));
 		assertFalse(new CodeKey(4).equals(new CodeKey(5)));
+
+		assertFalse(versioned("key", 3).equals(null));
+		assertFalse(versioned("key", 3).equals("key"));
+		assertFalse(new VersionedKey().equals(versioned("key", 3)));
 	}
 
 	@Test
-	void idKeyComparesOnlyKeysWhenVerbose() {
+	void equalKeysHashAlike() {
+		assertEquals(1, new HashSet<>(Arrays.asList(nameStamp("Alpha", 1), nameStamp("alpha", 1))).size());
+		assertEquals(1, new HashSet<>(Arrays.asList(page("Alpha", 1), page("alpha", 1))).size());
+		assertEquals(1, new HashSet<>(Arrays.asList(new IdKey(1, "Key"), new IdKey(1, "key"))).size());
+		assertEquals(1, new HashSet<>(Arrays.asList(versioned("key", 3), versioned("key", 3))).size());
+	}
+
+	@Test
+	void comparesOnlyOnePartWhenVerbose() {
 		SettingsBase.verbose = true;
+		DebugFlags2.enabled = true;
 		try {
 			assertTrue(new IdKey(1, "key").equals(new IdKey(2, "KEY")));
 			assertFalse(new IdKey(1, "key").equals(new IdKey(1, "other")));
+			assertEquals(1, new HashSet<>(Arrays.asList(new IdKey(1, "key"), new IdKey(2, "key"))).size());
+			assertFalse(new IdKey(1, "key").equals("key"));
+
+			assertTrue(nameStamp("alpha", 1).equals(nameStamp("beta", 1)));
+			assertFalse(nameStamp("alpha", 1).equals(nameStamp("alpha", 2)));
+			assertFalse(nameStamp("alpha", 1).equals("alpha"));
+			assertTrue(page("alpha", 1).equals(page("beta", 1)));
+			assertFalse(page("alpha", 1).equals(page("alpha", 2)));
+			assertFalse(page("alpha", 1).equals("alpha"));
+
+			assertFalse(new StampVersion(10, 1).equals(new StampVersion(11, 1)));
+			assertTrue(new StampVersion(10, 1).equals(new StampVersion(10, 1)));
+
+			assertFalse(new CodeKey(3).equals(new CodeKey(5)));
+			assertTrue(new CodeKey(4).equals(new CodeKey(4)));
 		} finally {
 			SettingsBase.verbose = false;
+			DebugFlags2.enabled = false;
 		}
 	}
 }
