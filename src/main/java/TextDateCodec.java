@@ -512,8 +512,13 @@ public class TextDateCodec {
             return null;
         }
 
-        int iHour = Integer.parseInt(input.substring(22, 24), 16) - 20;
-        int iMin = Integer.parseInt(input.substring(24), 16) - 60;
+        int iHour, iMin;
+        try {
+            iHour = Integer.parseInt(input.substring(22, 24), 16) - 20;
+            iMin = Integer.parseInt(input.substring(24), 16) - 60;
+        } catch (NumberFormatException e) {
+            return null;
+        }
 
         int iZone = iHour;
         if ((iZone < -12) || (iZone > 14)) {
