@@ -2,9 +2,9 @@ class CodeKey {
 
 	int code;
 
-	CodeKey(int _code) {
+	CodeKey(int code) {
 
-		code = _code;
+		this.code = code;
 	}
 
 	public boolean equals(Object o) {

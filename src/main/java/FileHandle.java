@@ -7,16 +7,16 @@ public class FileHandle {
 
 	public FileChannel channel = null;
 
-	public FileHandle(String _str) {
+	public FileHandle(String path) {
 
-		open(_str);
+		open(path);
 	}
 
-	private void open(String _str) {
+	private void open(String path) {
 
 		try {
 
-			file = new RandomAccessFile(_str, OPEN_MODE);
+			file = new RandomAccessFile(path, OPEN_MODE);
 
 			channel = file.getChannel();
 		}

@@ -66,9 +66,9 @@ public class FileLogger
       e.printStackTrace();
     }
   }
-  public FileLogger(String room) 
+  public FileLogger(String path) 
   {
-    path = room;
+    this.path = path;
   }
 
   public FileLogger() 

@@ -4,11 +4,11 @@ public class IdKey {
 
 	public String key = null;
 
-	public IdKey(long _id, String _key) {
+	public IdKey(long id, String key) {
 
-		id = _id;
+		this.id = id;
 
-		key = _key;
+		this.key = key;
 	}
 
 	public boolean equals(Object o) {

@@ -4,11 +4,11 @@ public class StampVersion {
 
 	public int version;
 
-	public StampVersion(long _timestamp, int _version) {
+	public StampVersion(long timestamp, int version) {
 
-		timestamp = _timestamp;
+		this.timestamp = timestamp;
 
-		version = _version;
+		this.version = version;
 	}
 
 	public boolean equals(Object o) {
