@@ -8,15 +8,15 @@ public class HeaderReader {
 
    private String filePath = null;
    private boolean bigEndian = false;
+   private long dataStart;
    private long offsetBase;
-   private long timeBase;
-   private String description = null;
+   private String tableName = null;
    private String ownerName = null;
-   private String checksum = null;
+   private String description = null;
    private int fieldCount;
    private long rowCount;
    private long modifiedStamp;
-   private long dataStart;
+   private long checksum;
    private static final String[] MESSAGES;
 
    public HeaderReader() {
@@ -48,15 +48,15 @@ public class HeaderReader {
    }
 
    public long getOffsetBase() {
-      return this.timeBase;
-   }
-
-   public long getDataStart() {
       return this.offsetBase;
    }
 
+   public long getDataStart() {
+      return this.dataStart;
+   }
+
    public String getTableName() {
-      return this.description;
+      return this.tableName;
    }
 
    public String getOwnerName() {
@@ -64,7 +64,7 @@ public class HeaderReader {
    }
 
    public String getDescription() {
-      return this.checksum;
+      return this.description;
    }
 
    public int getFieldCount() {
@@ -80,7 +80,7 @@ public class HeaderReader {
    }
 
    public long getChecksum() {
-      return this.dataStart;
+      return this.checksum;
    }
 
    protected boolean readHeader() {
@@ -115,11 +115,11 @@ public class HeaderReader {
          }
 
          HexBufferReader reader = new HexBufferReader(buffer);
-         this.offsetBase = reader.getUnsignedInt(12);
-         this.timeBase = reader.getUnsignedInt(8) - 2147483648L;
-         byte base = 32;
+         this.dataStart = reader.getUnsignedInt(12);
+         this.offsetBase = reader.getUnsignedInt(8) - 2147483648L;
+         int base = 32;
          StringBuffer text = new StringBuffer(base);
-         byte maxLength = 32;
+         int maxLength = 32;
 
          for(int index = 0; index < maxLength; ++index) {
             int value = reader.getUnsignedByte(base + 40 + index);
@@ -130,7 +130,7 @@ public class HeaderReader {
             text.append((char)value);
          }
 
-         this.description = text.toString();
+         this.tableName = text.toString();
          text.delete(0, text.length());
 
          for(int index = 0; index < maxLength; ++index) {
@@ -154,12 +154,12 @@ public class HeaderReader {
             text.append((char)value);
          }
 
-         this.checksum = text.toString();
+         this.description = text.toString();
          text.delete(0, text.length());
          this.fieldCount = reader.getUnsignedShort(base + 154 + 32);
          this.rowCount = reader.getUnsignedInt(base + 156 + 32);
          this.modifiedStamp = reader.getUnsignedInt(base + 164 + 32);
-         this.dataStart = reader.getUnsignedInt(base + 180 + 32);
+         this.checksum = reader.getUnsignedInt(base + 180 + 32);
          return true;
       } catch (Exception e) {
          System.out.println(MESSAGES[2]);
