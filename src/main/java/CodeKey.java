@@ -9,15 +9,11 @@ class CodeKey {
 
 	public boolean equals(Object o) {
 
-		boolean outer = code == ((CodeKey) o).code;
-
-		return outer;
+		return code == ((CodeKey) o).code;
 	}
 
 	public int hashCode() {
 
-		int outer = code;
-
-		return outer;
+		return code;
 	}
 }

@@ -32,20 +32,20 @@ public class IdKey {
 
 		IdKey other = (IdKey) o;
 
-		boolean outer = key.equalsIgnoreCase(other.key);
+		boolean equal = key.equalsIgnoreCase(other.key);
 
 		// with the global flag set only the keys are compared
 		if (flag) {
 
-			return outer;
+			return equal;
 		}
 
-		if (outer) {
+		if (equal) {
 
-			outer = (id < other.id ? -1 : (id == other.id ? 0 : 1)) == 0;
+			equal = id == other.id;
 		}
 
-		return outer;
+		return equal;
 	}
 
 	public int hashCode() {

@@ -10,63 +10,50 @@ public class NameStampComparator implements Comparator {
 
 	public int compare(Object o1, Object o2) {
 
-		boolean flag = SettingsBase.verbose;
-
 		NameStampComparator a = (NameStampComparator) o1;
 
 		NameStampComparator b = (NameStampComparator) o2;
 
-		int lastResult = a.name.compareToIgnoreCase(b.name);
+		int order = a.name.compareToIgnoreCase(b.name);
 
 		// with the global flag set only the names are compared
-		if (flag) {
+		if (SettingsBase.verbose) {
 
-			return lastResult;
+			return order;
 		}
 
-		if (lastResult != 0) {
+		if (order != 0) {
 
-			return lastResult;
+			return order;
 		}
 
-		lastResult = (a.timestamp < b.timestamp ? -1 : (a.timestamp == b.timestamp ? 0 : 1));
-
-		if (lastResult < 0) {
-
-			return -1;
-		}
-
-		return (a.timestamp > b.timestamp ? 1 : 0);
+		return Long.compare(a.timestamp, b.timestamp);
 	}
 
 	@Override
-	public boolean equals(Object o1) {
+	public boolean equals(Object o) {
 
-		boolean flag = SettingsBase.verbose;
-
-		if (!(o1 instanceof NameStampComparator)) {
+		if (!(o instanceof NameStampComparator)) {
 
 			return false;
 		}
 
-		NameStampComparator b = (NameStampComparator) o1;
+		NameStampComparator b = (NameStampComparator) o;
 
-		int order = (timestamp < b.timestamp ? -1 : (timestamp == b.timestamp ? 0 : 1));
+		boolean equal = timestamp == b.timestamp;
 
 		// with the global flag set only the stamps are compared
-		if (flag) {
+		if (SettingsBase.verbose) {
 
-			return order == 0;
+			return equal;
 		}
 
-		boolean lastCheck = order == 0;
+		if (equal) {
 
-		if (lastCheck) {
-
-			lastCheck = name.equalsIgnoreCase(b.name);
+			equal = name.equalsIgnoreCase(b.name);
 		}
 
-		return lastCheck;
+		return equal;
 	}
 
 	public int hashCode() {

@@ -10,63 +10,50 @@ public class PageNameComparator implements Comparator {
 
 	public int compare(Object o1, Object o2) {
 
-		boolean flag = SettingsBase.verbose;
+		PageNameComparator a = (PageNameComparator) o1;
 
-		PageNameComparator u1 = (PageNameComparator) o1;
+		PageNameComparator b = (PageNameComparator) o2;
 
-		PageNameComparator u2 = (PageNameComparator) o2;
-
-		int base = u1.name.compareToIgnoreCase(u2.name);
+		int order = a.name.compareToIgnoreCase(b.name);
 
 		// with the global flag set only the names are compared
-		if (flag) {
+		if (SettingsBase.verbose) {
 
-			return base;
+			return order;
 		}
 
-		if (base != 0) {
+		if (order != 0) {
 
-			return base;
+			return order;
 		}
 
-		base = (u1.stamp < u2.stamp ? -1 : (u1.stamp == u2.stamp ? 0 : 1));
-
-		if (base < 0) {
-
-			return -1;
-		}
-
-		return (u1.stamp > u2.stamp ? 1 : 0);
+		return Long.compare(a.stamp, b.stamp);
 	}
 
 	@Override
-	public boolean equals(Object o1) {
+	public boolean equals(Object o) {
 
-		boolean flag = SettingsBase.verbose;
-
-		if (!(o1 instanceof PageNameComparator)) {
+		if (!(o instanceof PageNameComparator)) {
 
 			return false;
 		}
 
-		PageNameComparator u2 = (PageNameComparator) o1;
+		PageNameComparator b = (PageNameComparator) o;
 
-		int order = (stamp < u2.stamp ? -1 : (stamp == u2.stamp ? 0 : 1));
+		boolean equal = stamp == b.stamp;
 
 		// with the global flag set only the stamps are compared
-		if (flag) {
+		if (SettingsBase.verbose) {
 
-			return order == 0;
+			return equal;
 		}
 
-		boolean doubleCheck = order == 0;
+		if (equal) {
 
-		if (doubleCheck) {
-
-			doubleCheck = name.equalsIgnoreCase(u2.name);
+			equal = name.equalsIgnoreCase(b.name);
 		}
 
-		return doubleCheck;
+		return equal;
 	}
 
 	public int hashCode() {

@@ -25,22 +25,19 @@ public class StampVersion {
 			return true;
 		}
 
-		boolean outer = o instanceof StampVersion;
-
-		if (!outer) {
+		if (!(o instanceof StampVersion)) {
 
 			return false;
 		}
 
-		outer = (timestamp < ((StampVersion) o).timestamp ? -1
-				: (timestamp == ((StampVersion) o).timestamp ? 0 : 1)) == 0;
+		boolean equal = timestamp == ((StampVersion) o).timestamp;
 
-		if (outer) {
+		if (equal) {
 
-			outer = version == ((StampVersion) o).version;
+			equal = version == ((StampVersion) o).version;
 		}
 
-		return outer;
+		return equal;
 	}
 
 	public int hashCode() {

@@ -13,17 +13,16 @@ public class VersionedKey
     {
       return false;
     }
-    int cmp = java.util.Objects.equals(key, ((VersionedKey)o).key) ? 1 : 0;
+    boolean equal = java.util.Objects.equals(key, ((VersionedKey)o).key);
     if (DebugFlags2.enabled)
     {
-      return (cmp != 0);
+      return equal;
     }
     else
     {
-      if (cmp != 0)
+      if (equal)
       {
-        cmp = revision < ((VersionedKey)o).revision ? -1 : revision == ((VersionedKey)o).revision ? 0 : 1;
-        return (cmp == 0);
+        return revision == ((VersionedKey)o).revision;
       }
     }
     return false;
