@@ -8,7 +8,7 @@ public class TextDateCodec {
     static private String primaryCharset = null;
     static private String secondaryCharset = null;
     static private final String[] monthNames;
-    static private final String[] _dec;
+    static private final String[] texts;
 
     static
     {
@@ -85,7 +85,7 @@ public class TextDateCodec {
                     default: t_[0] = s__; s_ = "";cntr_ = 0; continue label_start;
                 }
             }
-        _dec = d_;
+        texts = d_;
         monthNames = t_;
     }
 
@@ -93,7 +93,7 @@ public class TextDateCodec {
         boolean support = Charset.isSupported(charset);
 
         if (!support) {
-            System.out.println(_dec[15] + charset + _dec[14]);
+            System.out.println(texts[15] + charset + texts[14]);
         } else {
             primaryCharset = charset;
         }
@@ -104,7 +104,7 @@ public class TextDateCodec {
         boolean support = Charset.isSupported(charset);
         
         if(!support) {
-            System.out.println(_dec[8] + charset + _dec[9]);
+            System.out.println(texts[8] + charset + texts[9]);
         } else {
             secondaryCharset = charset;
         }
@@ -124,13 +124,13 @@ public class TextDateCodec {
             byte[] bs = Base64Codec.decode(input.trim());
 
             if (primaryCharset == null) {
-                result = new String(bs, _dec[0]);
+                result = new String(bs, texts[0]);
             } else {
                 result = new String(bs, primaryCharset);
             }
 
         } catch (Exception e) {
-            System.err.println(_dec[1] + input);
+            System.err.println(texts[1] + input);
             result = null;
         }
         return result;
@@ -148,13 +148,13 @@ public class TextDateCodec {
             byte[] bs = Base64Codec.decode(input.trim());
 
             if (secondaryCharset == null) {
-                result = new String(bs, _dec[12]);
+                result = new String(bs, texts[12]);
             } else {
                 result = new String(bs, secondaryCharset);
             }
 
         } catch (Exception e) {
-            System.err.println(_dec[13] + input);
+            System.err.println(texts[13] + input);
             result = null;
         }
         return result;
@@ -429,9 +429,9 @@ public class TextDateCodec {
             sb.append(' ');
 
             if (year >= 0) {
-                sb.append(_dec[17]);
+                sb.append(texts[17]);
             } else {
-                sb.append(_dec[16]);
+                sb.append(texts[16]);
             }
         } catch (Exception e) {
             return null;
@@ -461,23 +461,23 @@ public class TextDateCodec {
         }
 
         StringBuffer sb = new StringBuffer(64);
-        String dst_ind = null;
+        String era = null;
         try {
             sb.append(coreDate.trim());
 
-            dst_ind = (coreDate.substring(coreDate.length() - 2).trim());
+            era = (coreDate.substring(coreDate.length() - 2).trim());
             sb.deleteCharAt(sb.length() - 1);
             sb.deleteCharAt(sb.length() - 1);
             sb.deleteCharAt(sb.length() - 1);
                         
             sb.append('.');
             if (input.length() == 14) {
-                sb.append(_dec[3]);
+                sb.append(texts[3]);
             } else {
-                String mSec = input.substring(14);
-                int mSec_ = Integer.parseInt(mSec, 16);
+                String fractionHex = input.substring(14);
+                int fraction = Integer.parseInt(fractionHex, 16);
                 StringBuffer fillZero = new StringBuffer(16);
-                fillZero.append(mSec_);
+                fillZero.append(fraction);
                 int l = fillZero.length();
                 if (l < 9) {
                     int nZero = 9 - l;
@@ -486,17 +486,17 @@ public class TextDateCodec {
                     for (int i = 0; i < nZero; i++) {
                         fillZero.append('0');
                     }
-                    fillZero.append(mSec_);
+                    fillZero.append(fraction);
                 }
                 sb.append(fillZero.toString());
             }
             sb.append(' ');
                         
-            sb.append(dst_ind);
+            sb.append(era);
 
             return sb.toString();
         } catch (Exception e) {
-            System.out.println(_dec[2]);
+            System.out.println(texts[2]);
             System.out.println(e.getMessage());
             return null;
         }
@@ -512,15 +512,14 @@ public class TextDateCodec {
             return null;
         }
 
-        int iHour, iMin;
+        int iZone, iMin;
         try {
-            iHour = Integer.parseInt(input.substring(22, 24), 16) - 20;
+            iZone = Integer.parseInt(input.substring(22, 24), 16) - 20;
             iMin = Integer.parseInt(input.substring(24), 16) - 60;
         } catch (NumberFormatException e) {
             return null;
         }
 
-        int iZone = iHour;
         if ((iZone < -12) || (iZone > 14)) {
             return null;
         }
@@ -532,16 +531,16 @@ public class TextDateCodec {
 
         try {
             StringBuffer sb = new StringBuffer(64);
-            String dst_ind = iDate.substring(iDate.length() - 2).trim();
+            String era = iDate.substring(iDate.length() - 2).trim();
             String day = iDate.substring(0, 2);
             String year = iDate.substring(7, 11);
             String hour = iDate.substring(12, 14);
             String minute = iDate.substring(15, 17);
             String second = iDate.substring(18, 20);
 
-            SimpleTimeZone stz = new SimpleTimeZone(0, _dec[6]);
+            SimpleTimeZone stz = new SimpleTimeZone(0, texts[6]);
             Calendar calend = new GregorianCalendar(stz);
-            if (dst_ind.equalsIgnoreCase(_dec[5])) {
+            if (era.equalsIgnoreCase(texts[5])) {
                 calend.set(GregorianCalendar.ERA, GregorianCalendar.AD);
             } else {
                 calend.set(GregorianCalendar.ERA, GregorianCalendar.BC);
@@ -561,7 +560,7 @@ public class TextDateCodec {
             }
 
             StringBuffer zoneName = new StringBuffer(8);
-            zoneName.append(_dec[7]);
+            zoneName.append(texts[7]);
             if (offset >= 0) {
                 zoneName.append('+');
             } else {
@@ -585,19 +584,19 @@ public class TextDateCodec {
                 zoneName.append(iMin);
             }
 
-            SimpleTimeZone listen_zone = new SimpleTimeZone(offset,
+            SimpleTimeZone zone = new SimpleTimeZone(offset,
                     zoneName.toString());
 
-            Calendar this_zone = new GregorianCalendar(listen_zone);
+            Calendar this_zone = new GregorianCalendar(zone);
 
             this_zone.setTimeInMillis(calend.getTimeInMillis());
 
-            int day_ = this_zone.get(this_zone.DAY_OF_MONTH);
-            if (day_ < 10) {
+            int field = this_zone.get(this_zone.DAY_OF_MONTH);
+            if (field < 10) {
                 sb.append('0');
-                sb.append(day_);
+                sb.append(field);
             } else {
-                sb.append(day_);
+                sb.append(field);
             }
 
             sb.append('-');
@@ -606,26 +605,26 @@ public class TextDateCodec {
 
             sb.append('-');
             sb.append(this_zone.get(this_zone.YEAR)).append(' ');
-            day_ = this_zone.get(this_zone.HOUR_OF_DAY);
-            if (day_ < 10) {
+            field = this_zone.get(this_zone.HOUR_OF_DAY);
+            if (field < 10) {
                 sb.append('0');
-                sb.append(day_);
+                sb.append(field);
             } else {
-                sb.append(day_);
+                sb.append(field);
             }
             sb.append(':');
-            day_ = this_zone.get(this_zone.MINUTE);
-            if (day_ < 10) {
+            field = this_zone.get(this_zone.MINUTE);
+            if (field < 10) {
                 sb.append('0');
-                sb.append(day_);
+                sb.append(field);
             } else {
-                sb.append(day_);
+                sb.append(field);
             }
             sb.append(':').append(second).append('.');
 
-            int m_Sec = Integer.parseInt(input.substring(14, 22), 16);
+            int fraction = Integer.parseInt(input.substring(14, 22), 16);
             StringBuffer fillZero = new StringBuffer(16);
-            fillZero.append(m_Sec);
+            fillZero.append(fraction);
             int l = fillZero.length();
             if (l < 9) {
                 int nZero = 9 - l;
@@ -634,12 +633,12 @@ public class TextDateCodec {
                 for (int i = 0; i < nZero; i++) {
                     fillZero.append('0');
                 }
-                fillZero.append(m_Sec);
+                fillZero.append(fraction);
             }
 
             sb.append(fillZero.toString());
 
-            sb.append(' ').append(dst_ind).append(' ');
+            sb.append(' ').append(era).append(' ');
             if (offset >= 0) {
                 sb.append('+');
             } else {
@@ -662,7 +661,7 @@ public class TextDateCodec {
 
             return sb.toString();
         } catch (Exception e) {
-            System.out.println(_dec[4]);
+            System.out.println(texts[4]);
             System.out.println(e.getMessage());
             return null;
         }
@@ -690,7 +689,7 @@ public class TextDateCodec {
             return null;
         }
 
-        if (input.equalsIgnoreCase(_dec[11])) {
+        if (input.equalsIgnoreCase(texts[11])) {
             return "";
         }
 
@@ -700,16 +699,16 @@ public class TextDateCodec {
             tempBuffer.append(input.charAt(index++));
             tempBuffer.append(input.charAt(index++));
             int hex_value_integer = Integer.parseInt(tempBuffer.toString(), 16);
-            boolean nagate = (hex_value_integer & 0x80) != 0 ? true : false;
-            int after_digital = -1;
+            boolean positive = (hex_value_integer & 0x80) != 0;
+            int pair_exponent = -1;
             // 是否已经输出了小数点
             boolean has_point = false;
 
             StringBuffer sb = new StringBuffer(16);
 
-            if (nagate == true) {
-                after_digital = (hex_value_integer & 0x7F) - 'A';
-                int exponent = after_digital;
+            if (positive) {
+                pair_exponent = (hex_value_integer & 0x7F) - 'A';
+                int exponent = pair_exponent;
 
                 while (index < data_length) {
                     tempBuffer.delete(0, tempBuffer.length());
@@ -719,7 +718,7 @@ public class TextDateCodec {
                     hex_value_integer = Integer.parseInt(tempBuffer.toString(), 16);
                     --hex_value_integer;
 
-                    if (after_digital == -1) {
+                    if (pair_exponent == -1) {
                         has_point = true;
                         sb.append('.');
                     }
@@ -735,7 +734,7 @@ public class TextDateCodec {
                     } else {
                         return null;
                     }
-                    --after_digital;
+                    --pair_exponent;
                 }
 
                 if (exponent > 0) {
@@ -762,8 +761,8 @@ public class TextDateCodec {
                 }
             } else {
                 result = "-";
-                after_digital = ((~hex_value_integer) & 0x7f) - 'A';
-                int exponent = after_digital;
+                pair_exponent = ((~hex_value_integer) & 0x7f) - 'A';
+                int exponent = pair_exponent;
 
                 while (index < data_length) {
                     tempBuffer.delete(0, tempBuffer.length());
@@ -772,12 +771,12 @@ public class TextDateCodec {
 
                     String pair = tempBuffer.toString();
                     // 遇到结束标记时停止
-                    if (pair.equalsIgnoreCase(_dec[10])) {
+                    if (pair.equalsIgnoreCase(texts[10])) {
                         break;
                     }
                     hex_value_integer = 101 - Integer.parseInt(pair, 16);
 
-                    if (after_digital == -1) {
+                    if (pair_exponent == -1) {
                         has_point = true;
                         sb.append('.');
                     }
@@ -794,7 +793,7 @@ public class TextDateCodec {
                     } else {
                         return null;
                     }
-                    --after_digital;
+                    --pair_exponent;
                 }
 
                 if (exponent > 0) {
