@@ -1,5 +1,6 @@
 import java.sql.Connection;
 import java.sql.PreparedStatement;
+import java.sql.Types;
 
 class BatchRecordWriter extends DebugFlags2 {
 
@@ -74,7 +75,7 @@ class BatchRecordWriter extends DebugFlags2 {
             this.statement.setLong(8, entryEnd);
             this.statement.setInt(9, entryType);
             this.statement.setString(10, entryName);
-            this.statement.setNull(11, 12);
+            this.statement.setNull(11, Types.VARCHAR);
             this.statement.addBatch();
             // the batch is executed and committed once more than 300 rows are queued
             int pending = this.batchCount + 1;

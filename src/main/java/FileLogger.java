@@ -56,7 +56,7 @@ public class FileLogger
     {
       File f = new File(name);
       writer = new BufferedWriter(new FileWriter(f, true));
-      writer.write(new String(strings[4] + Base64Codec.headerText() + strings[0]));
+      writer.write(strings[4] + Base64Codec.headerText() + strings[0]);
     } 
     catch (Exception e) 
     {
