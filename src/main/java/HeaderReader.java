@@ -32,12 +32,8 @@ public class HeaderReader {
    }
 
    public String getEndianLabel() {
-      try {
-         if(this.bigEndian) {
-            return MESSAGES[0];
-         }
-      } catch (NumberFormatException e) {
-         throw e;
+      if(this.bigEndian) {
+         return MESSAGES[0];
       }
 
       return MESSAGES[1];

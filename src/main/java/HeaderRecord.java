@@ -54,11 +54,9 @@ public class HeaderRecord {
 
 		retryCount = -1;
 
-		{
-			if (RuntimeFlags.debugLevel != 0) {
+		if (RuntimeFlags.debugLevel != 0) {
 
-				++DebugFlags.counter;
-			}
+			++DebugFlags.counter;
 		}
 	}
 

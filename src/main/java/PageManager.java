@@ -53,13 +53,9 @@ public class PageManager {
          ready = Toggles.verbose;
       }
 
-      try {
-         if(ready) {
-            primaryStore.open();
-            secondaryStore.open();
-         }
-      } catch (NumberFormatException e) {
-         throw e;
+      if(ready) {
+         primaryStore.open();
+         secondaryStore.open();
       }
 
       if(counter != 0) {
@@ -80,18 +76,13 @@ public class PageManager {
          ready = Toggles.verbose;
       }
 
-      try {
-         if(ready) {
-            primaryStore.open();
-            secondaryStore.open();
-         }
+      if(ready) {
+         primaryStore.open();
+         secondaryStore.open();
+      }
 
-         if(openCount != 0) {
-            HexBufferReader.counter = counter + 1;
-         }
-
-      } catch (NumberFormatException e) {
-         throw e;
+      if(openCount != 0) {
+         HexBufferReader.counter = counter + 1;
       }
    }
 

@@ -8,20 +8,16 @@ public class SetupEngine extends BaseEngine {
 	@Override
 	protected void configure() {
 
-		{
-			if (skipParsing) {
+		if (skipParsing) {
 
-				return;
-			}
+			return;
 		}
 
-		{
-			if (Toggles.verbose) {
+		if (Toggles.verbose) {
 
-				Console.log(LOG_TEXT[1] + targetName);
+			Console.log(LOG_TEXT[1] + targetName);
 
-				Console.log(LOG_TEXT[0]);
-			}
+			Console.log(LOG_TEXT[0]);
 		}
 
 		headerFlags = reader.getUnsignedShort(52);
