@@ -286,52 +286,52 @@ public class TextDateCodec {
             return null;
 
         
-        StringBuffer input2 = new StringBuffer(4);
+        StringBuffer digits = new StringBuffer(4);
         StringBuffer sb = new StringBuffer(32);
         try {
             
-            input2.append(input.charAt(0));
-            input2.append(input.charAt(1));
+            digits.append(input.charAt(0));
+            digits.append(input.charAt(1));
 
-            int year = Integer.parseInt(input2.toString(), 16) - 100;
-            input2.delete(0, input2.length());
+            int century = Integer.parseInt(digits.toString(), 16) - 100;
+            digits.delete(0, digits.length());
 
-            input2.append(input.charAt(2));
-            input2.append(input.charAt(3));
-            int century = Integer.parseInt(input2.toString(), 16) - 100;
-            input2.delete(0, input2.length());
+            digits.append(input.charAt(2));
+            digits.append(input.charAt(3));
+            int year = Integer.parseInt(digits.toString(), 16) - 100;
+            digits.delete(0, digits.length());
 
-            input2.append(input.charAt(4));
-            input2.append(input.charAt(5));
-            int month = Integer.parseInt(input2.toString(), 16);
-            input2.delete(0, input2.length());
+            digits.append(input.charAt(4));
+            digits.append(input.charAt(5));
+            int month = Integer.parseInt(digits.toString(), 16);
+            digits.delete(0, digits.length());
 
-            input2.append(input.charAt(6));
-            input2.append(input.charAt(7));
-            int day = Integer.parseInt(input2.toString(), 16);
-            input2.delete(0, input2.length());
+            digits.append(input.charAt(6));
+            digits.append(input.charAt(7));
+            int day = Integer.parseInt(digits.toString(), 16);
+            digits.delete(0, digits.length());
 
-            input2.append(input.charAt(8));
-            input2.append(input.charAt(9));
-            int hour = Integer.parseInt(input2.toString(), 16) - 1;
-            input2.delete(0, input2.length());
+            digits.append(input.charAt(8));
+            digits.append(input.charAt(9));
+            int hour = Integer.parseInt(digits.toString(), 16) - 1;
+            digits.delete(0, digits.length());
 
-            input2.append(input.charAt(10));
-            input2.append(input.charAt(11));
-            int minute = Integer.parseInt(input2.toString(), 16) - 1;
-            input2.delete(0, input2.length());
+            digits.append(input.charAt(10));
+            digits.append(input.charAt(11));
+            int minute = Integer.parseInt(digits.toString(), 16) - 1;
+            digits.delete(0, digits.length());
 
-            input2.append(input.charAt(12));
-            input2.append(input.charAt(13));
-            int second = Integer.parseInt(input2.toString(), 16) - 1;
-            input2.delete(0, input2.length());
+            digits.append(input.charAt(12));
+            digits.append(input.charAt(13));
+            int second = Integer.parseInt(digits.toString(), 16) - 1;
+            digits.delete(0, digits.length());
 
 
 
-            if (year < 0) {
-                if (century > 0) {
-                    century = 100 - century;
-                    year += 1;
+            if (century < 0) {
+                if (year > 0) {
+                    year = 100 - year;
+                    century += 1;
                 }
             }
 
@@ -379,29 +379,29 @@ public class TextDateCodec {
             sb.append('-');
 
 
-            int yearDigits = year;
-            if (yearDigits < 0) {
-                yearDigits = -yearDigits;
+            int centuryDigits = century;
+            if (centuryDigits < 0) {
+                centuryDigits = -centuryDigits;
             }
 
-            input2.append(yearDigits);
-            if (input2.length() == 1) {
-                input2.insert(0, '0');
+            digits.append(centuryDigits);
+            if (digits.length() == 1) {
+                digits.insert(0, '0');
             }
 
-            sb.append(input2);
-            input2.delete(0, input2.length());
+            sb.append(digits);
+            digits.delete(0, digits.length());
 
-            if (century < 0) {
-                century = -century;
+            if (year < 0) {
+                year = -year;
             }
 
-            input2.append(century);
-            if (input2.length() == 1) {
-                input2.insert(0, '0');
+            digits.append(year);
+            if (digits.length() == 1) {
+                digits.insert(0, '0');
             }
 
-            sb.append(input2).append(' ');
+            sb.append(digits).append(' ');
 
             if (hour < 10) {
                 sb.append('0');
@@ -428,7 +428,7 @@ public class TextDateCodec {
             }
             sb.append(' ');
 
-            if (year >= 0) {
+            if (century >= 0) {
                 sb.append(texts[17]);
             } else {
                 sb.append(texts[16]);
