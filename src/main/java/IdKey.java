@@ -50,6 +50,7 @@ public class IdKey {
 
 	public int hashCode() {
 
-		return key.toLowerCase(java.util.Locale.ROOT).hashCode();
+		// each character folded the way equalsIgnoreCase compares it
+		return key.codePoints().map(c -> Character.toLowerCase(Character.toUpperCase(c))).reduce(0, (hash, c) -> 31 * hash + c);
 	}
 }

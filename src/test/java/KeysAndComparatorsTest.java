@@ -78,6 +78,7 @@ class KeysAndComparatorsTest {
 		assertEquals(1, new HashSet<>(Arrays.asList(nameStamp("Alpha", 1), nameStamp("alpha", 1))).size());
 		assertEquals(1, new HashSet<>(Arrays.asList(page("Alpha", 1), page("alpha", 1))).size());
 		assertEquals(1, new HashSet<>(Arrays.asList(new IdKey(1, "Key"), new IdKey(1, "key"))).size());
+		assertEquals(1, new HashSet<>(Arrays.asList(new IdKey(1, "A\u03A3"), new IdKey(1, "a\u03C3"))).size());
 		assertEquals(1, new HashSet<>(Arrays.asList(versioned("key", 3), versioned("key", 3))).size());
 	}
 
