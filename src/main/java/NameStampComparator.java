@@ -58,7 +58,7 @@ public class NameStampComparator implements Comparator {
 
 	public int hashCode() {
 
-		return (int) (timestamp ^ (timestamp >>> 32));
+		return Long.hashCode(timestamp);
 	}
 
 	public String toString() {

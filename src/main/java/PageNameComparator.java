@@ -58,6 +58,6 @@ public class PageNameComparator implements Comparator {
 
 	public int hashCode() {
 
-		return (int) (stamp ^ (stamp >>> 32));
+		return Long.hashCode(stamp);
 	}
 }
